@@ -17,15 +17,25 @@ public class CollectionReference {
     private final List<QueryDocumentSnapshot> documents = new ArrayList<>();
     private final List<EventListener<QuerySnapshot>> listeners = new ArrayList<>();
 
-    /** The first snapshot reports every document already here as ADDED, later ones each add. */
-    public void addSnapshotListener(final EventListener<QuerySnapshot> listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    /** The first snapshot reports every document already here as ADDED, later ones each add,
+     * until the registration is removed. */
+    public ListenerRegistration addSnapshotListener(final EventListener<QuerySnapshot> listener) {
+        final Handler mainThread = new Handler(Looper.getMainLooper());
+        final Runnable first = new Runnable() {
             @Override
             public void run() {
                 listeners.add(listener);
                 listener.onEvent(new QuerySnapshot(new ArrayList<>(documents)), null);
             }
-        });
+        };
+        mainThread.post(first);
+        return new ListenerRegistration() {
+            @Override
+            public void remove() {
+                mainThread.removeCallbacks(first);
+                listeners.remove(listener);
+            }
+        };
     }
 
     /** Adds a document, given as its fields, and reports it to every listener. */

@@ -23,6 +23,7 @@ import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ public class Calender extends AppCompatActivity {
     private CalenderAdapter adapter;
     private ListView calenderListView;
     private FirebaseFirestore db;
+    private ListenerRegistration listenerRegistration;
     private TextView headerText;
     private Toolbar toolbar;
     private AdView mAdView;
@@ -78,8 +80,8 @@ public class Calender extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         // A snapshot listener, not a one-time read: the first event reports every existing
         // document as ADDED, and later events report each change while the listener stays
-        // registered.
-        db.collection(collection).addSnapshotListener(new EventListener<QuerySnapshot>() {
+        // registered, until onDestroy removes it.
+        listenerRegistration=db.collection(collection).addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@Nullable QuerySnapshot queryDocumentSnapshots, @Nullable FirebaseFirestoreException e) {
                 // When Firestore reports an error the snapshot is null; the loop then throws,
@@ -125,10 +127,18 @@ public class Calender extends AppCompatActivity {
                     progressBar.setVisibility(View.GONE);
 
                 }catch (Exception ex){
-
+                    // A failed query delivers a null snapshot, so the loop above throws.
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(Calender.this, "Could Not Load Data.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        listenerRegistration.remove();
+        super.onDestroy();
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

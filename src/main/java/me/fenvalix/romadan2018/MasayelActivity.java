@@ -15,12 +15,14 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
@@ -37,6 +39,7 @@ public class MasayelActivity extends AppCompatActivity {
     private MasayelAdapter adapter;
     private List<MasayelHelper>masayelList;
     private FirebaseFirestore db;
+    private ListenerRegistration listenerRegistration;
     private ProgressBar progressId_masayerl;
     private InterstitialAd interstitialAd;
     int counter=0;
@@ -83,9 +86,9 @@ public class MasayelActivity extends AppCompatActivity {
         });
 
         progressId_masayerl.setVisibility(View.VISIBLE);
-        // The listener stays registered and is called again whenever the collection changes, not
-        // just once.
-        db.collection("Masayel").addSnapshotListener(new EventListener<QuerySnapshot>() {
+        // The listener stays registered until onDestroy and is called again whenever the
+        // collection changes, not just once.
+        listenerRegistration=db.collection("Masayel").addSnapshotListener(new EventListener<QuerySnapshot>() {
             // The first snapshot reports every existing document as ADDED. Later calls report only
             // the changes since the previous snapshot.
             @Override
@@ -128,11 +131,19 @@ public class MasayelActivity extends AppCompatActivity {
                     // was added.
                     progressId_masayerl.setVisibility(View.GONE);
                 } catch (Exception e1) {
-                    // a failed query delivers a null snapshot; ignored
+                    // A failed query delivers a null snapshot, so the loop above throws.
+                    progressId_masayerl.setVisibility(View.GONE);
+                    Toast.makeText(MasayelActivity.this, "Could Not Load Data.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        listenerRegistration.remove();
+        super.onDestroy();
     }
 
 

@@ -15,12 +15,14 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
@@ -39,6 +41,7 @@ public class ShowDiffernForBefore extends AppCompatActivity {
     private DiffrentListAdapter adapter;
     private List<HelperForDiffrent>diffrentList;
     private FirebaseFirestore db;
+    private ListenerRegistration listenerRegistration;
     private InterstitialAd interstitialAd;
     int counter=0;
 
@@ -75,8 +78,9 @@ public class ShowDiffernForBefore extends AppCompatActivity {
         beforeHeaser.setText(before);
 
         progressId_before.setVisibility(View.VISIBLE);
-        // The listener stays registered and is called again on every change to the collection.
-        db.collection("Before_Dhake").addSnapshotListener(new EventListener<QuerySnapshot>() {
+        // The listener stays registered until onDestroy and is called again on every change to
+        // the collection.
+        listenerRegistration=db.collection("Before_Dhake").addSnapshotListener(new EventListener<QuerySnapshot>() {
             // The first snapshot reports every existing document as ADDED. Later calls carry only
             // the changes since the previous one.
             @Override
@@ -119,11 +123,19 @@ public class ShowDiffernForBefore extends AppCompatActivity {
                     // Hidden after every callback that gets this far, even when nothing was added.
                     progressId_before.setVisibility(View.GONE);
                 } catch (Exception e1) {
-                    // a failed query delivers a null snapshot; ignored
+                    // A failed query delivers a null snapshot, so the loop above throws.
+                    progressId_before.setVisibility(View.GONE);
+                    Toast.makeText(ShowDiffernForBefore.this, "Could Not Load Data.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        listenerRegistration.remove();
+        super.onDestroy();
     }
 
     @Override

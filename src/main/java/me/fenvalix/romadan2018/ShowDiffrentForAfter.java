@@ -15,12 +15,14 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
@@ -39,6 +41,7 @@ public class ShowDiffrentForAfter extends AppCompatActivity {
     private DiffrentListAdapter adapter2;
     private List<HelperForDiffrent>diffrentList2;
     private FirebaseFirestore db;
+    private ListenerRegistration listenerRegistration;
     private InterstitialAd interstitialAd;
     int counter=0;
 
@@ -77,8 +80,9 @@ public class ShowDiffrentForAfter extends AppCompatActivity {
         progressId_after=(ProgressBar)findViewById(R.id.progressId_after);
 
         progressId_after.setVisibility(View.VISIBLE);
-        // The listener stays registered and runs again on every change to the collection.
-        db.collection("After_Dhaka").addSnapshotListener(new EventListener<QuerySnapshot>() {
+        // The listener stays registered until onDestroy and runs again on every change to the
+        // collection.
+        listenerRegistration=db.collection("After_Dhaka").addSnapshotListener(new EventListener<QuerySnapshot>() {
             // The first snapshot lists every existing document as ADDED. Later calls carry only
             // what changed.
             @Override
@@ -121,7 +125,9 @@ public class ShowDiffrentForAfter extends AppCompatActivity {
                     // added.
                     progressId_after.setVisibility(View.GONE);
                 } catch (Exception e1) {
-                    // a failed query delivers a null snapshot; ignored
+                    // A failed query delivers a null snapshot, so the loop above throws.
+                    progressId_after.setVisibility(View.GONE);
+                    Toast.makeText(ShowDiffrentForAfter.this, "Could Not Load Data.", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -130,6 +136,12 @@ public class ShowDiffrentForAfter extends AppCompatActivity {
 
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        listenerRegistration.remove();
+        super.onDestroy();
     }
 
     @Override

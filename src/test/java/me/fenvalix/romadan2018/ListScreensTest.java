@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -43,16 +44,28 @@ public class ListScreensTest {
     }
 
     /** Starts the screen that from last asked for, with the intent it was given. */
-    private static Activity follow(Activity from) {
+    private static ActivityController<? extends Activity> open(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
+            ActivityController<? extends Activity> opened = Robolectric.buildActivity(screen, intent).setup();
             shadowOf(Looper.getMainLooper()).idle();
             return opened;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static Activity follow(Activity from) {
+        return open(from).get();
+    }
+
+    /** Closes the screen, then adds a document to its collection; the closed list must not take it. */
+    private static int rowsAfterClosing(ActivityController<? extends Activity> screen, int listId, String collection) {
+        screen.pause().stop().destroy();
+        seed(collection, "name", "Khulna", "rNo", "21");
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((ListView) screen.get().findViewById(listId)).getAdapter().getCount();
     }
 
     private static String text(View parent, int id) {
@@ -74,7 +87,8 @@ public class ListScreensTest {
         seed("Before_Dhake", "name", "Sylhet", "sehri", "-8", "iftar", "-9");
         seed("After_Dhaka", "name", "Rajshahi", "sehri", "+7", "iftar", "+8");
         main.findViewById(R.id.before_id).performClick();
-        Activity before = follow(main);
+        ActivityController<? extends Activity> beforeScreen = open(main);
+        Activity before = beforeScreen.get();
         assertEquals("ঢাকার সময় হতে কমাতে হবে", text(before, R.id.before_header_id));
         assertEquals(2, ((ListView) before.findViewById(R.id.different_list_id)).getCount());
         View second = row(before, R.id.different_list_id, 1);
@@ -82,10 +96,14 @@ public class ListScreensTest {
         assertEquals(View.GONE, before.findViewById(R.id.progressId_before).getVisibility());
 
         main.findViewById(R.id.after_id).performClick();
-        Activity after = follow(main);
+        ActivityController<? extends Activity> afterScreen = open(main);
+        Activity after = afterScreen.get();
         assertEquals("ঢাকার সময় হতে বাড়াতে হবে", text(after, R.id.after_header_id));
         View only = row(after, R.id.different_list_id2, 0);
         assertEquals("Rajshahi +7 +8", text(only, R.id.elaka_id) + " " + text(only, R.id.difsehri_id) + " " + text(only, R.id.dif_iftar_id));
+
+        assertEquals(2, rowsAfterClosing(beforeScreen, R.id.different_list_id, "Before_Dhake"));
+        assertEquals(1, rowsAfterClosing(afterScreen, R.id.different_list_id2, "After_Dhaka"));
     }
 
     @Test
@@ -121,13 +139,15 @@ public class ListScreensTest {
     @Test
     public void aDocumentAddedWhileAListIsOpenAppearsInIt() {
         main.findViewById(R.id.mcalender_id).performClick();
-        Activity calendar = follow(main);
+        ActivityController<? extends Activity> calendarScreen = open(main);
+        Activity calendar = calendarScreen.get();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(0, ((ListView) calendar.findViewById(R.id.calender_id)).getCount());
 
         seed("mCalender", "rNo", "11", "rDay", "Sun", "rDate", "27 May");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("11", text(row(calendar, R.id.calender_id, 0), R.id.rno_id));
+        assertEquals(1, rowsAfterClosing(calendarScreen, R.id.calender_id, "mCalender"));
     }
 
     @Test
