@@ -49,7 +49,7 @@ public class MasayelActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_masayel);
         db=FirebaseFirestore.getInstance();
-        toolbar=(Toolbar)findViewById(R.id.masayel_toot_id);
+        toolbar=findViewById(R.id.masayel_toot_id);
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
         setSupportActionBar(toolbar);
         String appTitle=getString(R.string.app_name);
@@ -57,14 +57,14 @@ public class MasayelActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        progressId_masayerl=(ProgressBar)findViewById(R.id.progressId_masayerl);
+        progressId_masayerl=findViewById(R.id.progressId_masayerl);
 
         // The adapter keeps this same list object, so items added here show after
         // notifyDataSetChanged. Assigning a new list to the field would leave the adapter drawing
         // the old one.
         masayelList=new ArrayList<>();
         adapter=new MasayelAdapter(getApplicationContext(),masayelList);
-        masalaListView=(ListView)findViewById(R.id.masayel_list_id);
+        masalaListView=findViewById(R.id.masayel_list_id);
         masalaListView.setAdapter(adapter);
         masalaListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

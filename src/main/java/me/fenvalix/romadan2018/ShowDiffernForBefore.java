@@ -51,7 +51,7 @@ public class ShowDiffernForBefore extends AppCompatActivity {
         setContentView(R.layout.activity_show_differnt);
         db=FirebaseFirestore.getInstance();
 
-        toolbar=(Toolbar)findViewById(R.id.before_toot_id);
+        toolbar=findViewById(R.id.before_toot_id);
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
         setSupportActionBar(toolbar);
         String appTitle=getString(R.string.app_name);
@@ -59,17 +59,17 @@ public class ShowDiffernForBefore extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        progressId_before=(ProgressBar)findViewById(R.id.progressId_before);
+        progressId_before=findViewById(R.id.progressId_before);
 
         // The adapter shares this list object, so rows appear when the listener adds to it and
         // calls notifyDataSetChanged.
         diffrentList=new ArrayList<>();
         adapter=new DiffrentListAdapter(getApplicationContext(),diffrentList);
-        difrent_list_view=(ListView)findViewById(R.id.different_list_id);
+        difrent_list_view=findViewById(R.id.different_list_id);
         difrent_list_view.setAdapter(adapter);
 
 
-        beforeHeaser=(TextView)findViewById(R.id.before_header_id);
+        beforeHeaser=findViewById(R.id.before_header_id);
 
         // getExtras returns null when the intent carries no extras. The launching screen must
         // therefore always put "diff", or this line throws.

@@ -52,7 +52,7 @@ public class ShowDiffrentForAfter extends AppCompatActivity {
         setContentView(R.layout.activity_show_diffrent_for_after);
         db=FirebaseFirestore.getInstance();
 
-        toolbar=(Toolbar)findViewById(R.id.after_toot_id);
+        toolbar=findViewById(R.id.after_toot_id);
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
         setSupportActionBar(toolbar);
         String appTitle=getString(R.string.app_name);
@@ -64,10 +64,10 @@ public class ShowDiffrentForAfter extends AppCompatActivity {
         // calls notifyDataSetChanged.
         diffrentList2=new ArrayList<>();
         adapter2=new DiffrentListAdapter(getApplicationContext(),diffrentList2);
-        difrent_list_view2=(ListView)findViewById(R.id.different_list_id2);
+        difrent_list_view2=findViewById(R.id.different_list_id2);
         difrent_list_view2.setAdapter(adapter2);
 
-        afterText=(TextView)findViewById(R.id.after_header_id);
+        afterText=findViewById(R.id.after_header_id);
 
         // getExtras returns null when the intent has no extras. The caller must always supply
         // "diff", or this line throws.
@@ -77,7 +77,7 @@ public class ShowDiffrentForAfter extends AppCompatActivity {
 
         // Must be assigned before the listener is added, because the callback sets this bar's
         // visibility.
-        progressId_after=(ProgressBar)findViewById(R.id.progressId_after);
+        progressId_after=findViewById(R.id.progressId_after);
 
         progressId_after.setVisibility(View.VISIBLE);
         // The listener stays registered until onDestroy and runs again on every change to the

@@ -22,7 +22,7 @@ public class ShowMasayelActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_masayel);
-        toolbar=(Toolbar)findViewById(R.id.masayel_toot_id);
+        toolbar=findViewById(R.id.masayel_toot_id);
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
         setSupportActionBar(toolbar);
         String appTitle=getString(R.string.app_name);
@@ -30,8 +30,8 @@ public class ShowMasayelActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        headerText=(TextView)findViewById(R.id.show_header_id);
-        descText=(TextView)findViewById(R.id.show_desc_id);
+        headerText=findViewById(R.id.show_header_id);
+        descText=findViewById(R.id.show_desc_id);
 
         // getExtras returns null when the intent has no extras, so opening this screen without
         // "header" and "desc" throws here. The keys must match the ones MasayelActivity puts.
