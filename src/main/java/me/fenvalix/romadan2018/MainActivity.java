@@ -80,15 +80,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // The "diff" extra carries the heading text the opened screen receives.
                 intent.putExtra("diff","ঢাকার সময় হতে কমাতে হবে");
                 startActivity(intent);
-                String style1="ca-app-pub-0000000000000000/0000000002";
-                showAds(style1);
+                showAds("ca-app-pub-0000000000000000/0000000002");
                 break;
             case R.id.after_id:
                 intent=new Intent(this,ShowDiffrentForAfter.class);
                 intent.putExtra("diff","ঢাকার সময় হতে বাড়াতে হবে");
                 startActivity(intent);
-                String style="ca-app-pub-0000000000000000/0000000001";
-                showAds(style);
+                showAds("ca-app-pub-0000000000000000/0000000001");
                 break;
 
             case R.id.rcalender_id:
@@ -98,24 +96,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // both; "value" must name a Firestore collection.
                 intent.putExtra("value","fullCalender");
                 startActivity(intent);
-                String style3="ca-app-pub-0000000000000000/0000000005";
-                showAds(style3);
+                showAds("ca-app-pub-0000000000000000/0000000005");
                 break;
             case R.id.mcalender_id:
                 intent=new Intent(this,Calender.class);
                 intent.putExtra("header","মাগফিরাতের ১০ দিন");
                 intent.putExtra("value","mCalender");
                 startActivity(intent);
-                String style4="ca-app-pub-0000000000000000/0000000003";
-                showAds(style4);
+                showAds("ca-app-pub-0000000000000000/0000000003");
                 break;
             case R.id.ncalender_id:
                 intent=new Intent(this,Calender.class);
                 intent.putExtra("header","নাজাতের ১০ দিন");
                 intent.putExtra("value","nCalender");
                 startActivity(intent);
-                String style5="ca-app-pub-0000000000000000/0000000004";
-                showAds(style5);
+                showAds("ca-app-pub-0000000000000000/0000000004");
                 break;
         }
     }
@@ -125,8 +120,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * each call can show one ad. The interstitialAd field is passed in, but GetSupport creates its
      * own.
      */
-    private  void showAds(String s1) {
-        new GetSupport(getApplicationContext(),interstitialAd,counter).setInterstitialAd(s1);
+    private  void showAds(String adUnitId) {
+        new GetSupport(getApplicationContext(),interstitialAd,counter).setInterstitialAd(adUnitId);
     }
 
     @Override
@@ -166,10 +161,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                String style2="ca-app-pub-0000000000000000/0000000002";
                 // The ad request uses the application context, so it can still load after finish()
                 // closes this activity.
-                showAds(style2);
+                showAds("ca-app-pub-0000000000000000/0000000002");
                 finish();
             }
         });
