@@ -17,8 +17,8 @@ public class AboutActivity extends AppCompatActivity {
         // The toolbar must be installed as the action bar before the title and up arrow below can
         // be set on it.
         setSupportActionBar(toolbar);
-        String myBtitle=getString(R.string.app_name);
-        getSupportActionBar().setTitle(myBtitle);
+        String appTitle=getString(R.string.app_name);
+        getSupportActionBar().setTitle(appTitle);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 

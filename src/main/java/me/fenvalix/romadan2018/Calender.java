@@ -61,8 +61,8 @@ public class Calender extends AppCompatActivity {
         toolbar=findViewById(R.id.calender_tool_id);
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
         setSupportActionBar(toolbar);
-        String myBtitle=getString(R.string.app_name);
-        getSupportActionBar().setTitle(myBtitle);
+        String appTitle=getString(R.string.app_name);
+        getSupportActionBar().setTitle(appTitle);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         //progress bar
@@ -158,12 +158,12 @@ public class Calender extends AppCompatActivity {
                 startActivity(new Intent(getApplicationContext(),MasayelActivity.class));
                 break;
             case R.id.share_id:
-                Intent shartIntent=new Intent(android.content.Intent.ACTION_SEND);
-                shartIntent.setType("text/plain");
-                shartIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Ramadan Kareem App");
+                Intent shareIntent=new Intent(android.content.Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Ramadan Kareem App");
                 String shareBody="রমজান কারীম ২০১৮ : https://play.google.com/store/apps/details?id=example.ramadan.app";
-                shartIntent.putExtra(android.content.Intent.EXTRA_TEXT,shareBody);
-                startActivity(Intent.createChooser(shartIntent,"Share "));
+                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,shareBody);
+                startActivity(Intent.createChooser(shareIntent,"Share "));
                 break;
 
 

@@ -41,8 +41,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         toolbar=findViewById(R.id.main_tool_id);
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
         setSupportActionBar(toolbar);
-        String myBtitle=getString(R.string.app_name);
-        getSupportActionBar().setTitle(myBtitle);
+        String appTitle=getString(R.string.app_name);
+        getSupportActionBar().setTitle(appTitle);
 
         beforeText=findViewById(R.id.before_id);
         afterText=findViewById(R.id.after_id);
@@ -140,12 +140,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 startActivity(new Intent(this,MasayelActivity.class));
                 break;
             case R.id.share_id:
-                Intent shartIntent=new Intent(Intent.ACTION_SEND);
-                shartIntent.setType("text/plain");
-                shartIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Share menu app");
+                Intent shareIntent=new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Share menu app");
                 String shareBody="রমজান কারীম ২০১৮ : https://play.google.com/store/apps/details?id=example.ramadan.app";
-                shartIntent.putExtra(android.content.Intent.EXTRA_TEXT,shareBody);
-                startActivity(Intent.createChooser(shartIntent,"Share "));
+                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,shareBody);
+                startActivity(Intent.createChooser(shareIntent,"Share "));
                 break;
 
 

@@ -41,9 +41,9 @@ public class MasayelAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
         view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.masayel_list_layout,viewGroup,false);
-        final TextView header_id=view.findViewById(R.id.header_id);
+        final TextView headerText=view.findViewById(R.id.header_id);
 
-        header_id.setText(masayelHelperList.get(position).getHeader());
+        headerText.setText(masayelHelperList.get(position).getHeader());
         return view;
     }
 }

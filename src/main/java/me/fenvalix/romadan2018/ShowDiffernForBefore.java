@@ -37,7 +37,7 @@ public class ShowDiffernForBefore extends AppCompatActivity {
     private Toolbar toolbar;
     private ListView difrent_list_view;
     private ProgressBar progressId_before;
-    private TextView beforeHeaser;
+    private TextView beforeHeader;
     private DiffrentListAdapter adapter;
     private List<HelperForDiffrent>diffrentList;
     private FirebaseFirestore db;
@@ -69,13 +69,13 @@ public class ShowDiffernForBefore extends AppCompatActivity {
         difrent_list_view.setAdapter(adapter);
 
 
-        beforeHeaser=findViewById(R.id.before_header_id);
+        beforeHeader=findViewById(R.id.before_header_id);
 
         // getExtras returns null when the intent carries no extras. The launching screen must
         // therefore always put "diff", or this line throws.
         Bundle bundle=getIntent().getExtras();
         String before=bundle.getString("diff");
-        beforeHeaser.setText(before);
+        beforeHeader.setText(before);
 
         progressId_before.setVisibility(View.VISIBLE);
         // The listener stays registered until onDestroy and is called again on every change to
