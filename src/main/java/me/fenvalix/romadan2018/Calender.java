@@ -158,11 +158,11 @@ public class Calender extends AppCompatActivity {
                 startActivity(new Intent(getApplicationContext(),MasayelActivity.class));
                 break;
             case R.id.share_id:
-                Intent shareIntent=new Intent(android.content.Intent.ACTION_SEND);
+                Intent shareIntent=new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Ramadan Kareem App");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT,"Ramadan Kareem App");
                 String shareBody="রমজান কারীম ২০১৮ : https://play.google.com/store/apps/details?id=example.ramadan.app";
-                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,shareBody);
+                shareIntent.putExtra(Intent.EXTRA_TEXT,shareBody);
                 startActivity(Intent.createChooser(shareIntent,"Share "));
                 break;
 

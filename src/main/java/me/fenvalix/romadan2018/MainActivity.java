@@ -142,9 +142,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.share_id:
                 Intent shareIntent=new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Share menu app");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT,"Share menu app");
                 String shareBody="রমজান কারীম ২০১৮ : https://play.google.com/store/apps/details?id=example.ramadan.app";
-                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,shareBody);
+                shareIntent.putExtra(Intent.EXTRA_TEXT,shareBody);
                 startActivity(Intent.createChooser(shareIntent,"Share "));
                 break;
 
